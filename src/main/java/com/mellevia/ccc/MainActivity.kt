@@ -44,15 +44,15 @@ class MainActivity : BaseActivity() {
     private fun createTab(title: String, normalRes: Int, selectRes: Int): QMUITab {
         val tabBuilder = findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
         tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD)
-        tabBuilder.h(1f)
-        tabBuilder.j(DisplayHelper.spToPx(activity, 13), DisplayHelper.spToPx(activity, 13))
-        tabBuilder.c(false)
-        tabBuilder.f(ContextCompat.getDrawable(this, normalRes))
-        tabBuilder.g(ContextCompat.getDrawable(this, selectRes))
+        tabBuilder.setSelectedIconScale(1f)
+        tabBuilder.setTextSize(DisplayHelper.spToPx(activity, 13), DisplayHelper.spToPx(activity, 13))
+        tabBuilder.setDynamicChangeIconColor(false)
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, normalRes))
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, selectRes))
         tabBuilder.setText(title)
-        tabBuilder.b(Color.parseColor("#858585"), Color.parseColor("#2563FF"))
-        tabBuilder.c(false)
-        tabBuilder.l(false)
+        tabBuilder.setColor(Color.parseColor("#858585"), Color.parseColor("#2563FF"))
+        tabBuilder.setDynamicChangeIconColor(false)
+        tabBuilder.skinChangeWithTintColor(false)
         return tabBuilder.build(activity)
     }
 
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity() {
         tabSegment.addTab(zixunTab)
         tabSegment.addTab(videoTab)
         tabSegment.addTab(wallTab)
-        tabSegment.A()
+        tabSegment.notifyDataChanged()
     }
 
     override fun initContent() {

@@ -28,8 +28,8 @@ class GonglueListActivity : BaseActivity() {
         // This is null when the extra is absent, and the null then reaches both the top bar and
         // the repository lookup.
         val title = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(title)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).m().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         adapter = GonglueAdapter()
@@ -45,8 +45,8 @@ class GonglueListActivity : BaseActivity() {
         )
         // No "isZixun" extra is sent, so the detail screen takes its default of false and loads
         // the article with findGonglue.
-        adapter.g0 { _, _, position ->
-            val item = adapter.Q(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
             AnkoInternals.internalStartActivity(
                 this@GonglueListActivity, ZhishiDetailActivity::class.java, arrayOf(
                     "title" to item.title,
@@ -57,6 +57,6 @@ class GonglueListActivity : BaseActivity() {
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         // The data is loaded on the main thread after the adapter is attached.
         val data = ContentRepository.findGonglueList(title)
-        adapter.c0(data)
+        adapter.setList(data)
     }
 }

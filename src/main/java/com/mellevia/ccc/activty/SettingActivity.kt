@@ -17,10 +17,10 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun initContent() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).m().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t("我的")
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("我的")
         findViewById<QMUIAlphaImageButton>(ViewIds.aboutButton).setOnClickListener {
             // The empty array starts the activity with no extras.
             AnkoInternals.internalStartActivity(this@SettingActivity, AboutActivity::class.java, arrayOf())

@@ -37,8 +37,8 @@ class ZhishiDetailActivity : BaseActivity() {
         var content: String? = null
         var imageURL: String? = null
         val title = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(title)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).m().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
         val isZixun = intent.getBooleanExtra("isZixun", false)

@@ -26,11 +26,11 @@ class ZixunDetailListActivity : BaseActivity() {
     override fun initContent() {
         val title = intent.getStringExtra("title")
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).m().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(title)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(title)
 
         adapter = ZixunAdapter()
 
@@ -47,8 +47,8 @@ class ZixunDetailListActivity : BaseActivity() {
         // The adapter is attached while still empty, and c0 below supplies the items.
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter
 
-        adapter.g0 { _, _, position ->
-            val item = adapter.Q(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
             // "isZixun" set to true makes ZhishiDetailActivity read from findZixun instead of
             // findGonglue.
             AnkoInternals.internalStartActivity(
@@ -65,6 +65,6 @@ class ZixunDetailListActivity : BaseActivity() {
         // come back null here.
         val parentId = intent.getStringExtra("parentid")
         val data = ContentRepository.findZixunListByParent(parentId)
-        adapter.c0(data)
+        adapter.setList(data)
     }
 }

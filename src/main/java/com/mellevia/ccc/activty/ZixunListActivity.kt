@@ -25,12 +25,12 @@ class ZixunListActivity : BaseActivity() {
     private lateinit var adapter: ZixunAdapter
     override fun initContent() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).m().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
         val type = intent.getStringExtra("type")
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).t(type)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(type)
 
 
         adapter = ZixunAdapter()
@@ -46,9 +46,9 @@ class ZixunListActivity : BaseActivity() {
         )
 
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter
-        adapter.g0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
 
-            val item = adapter.Q(position)
+            val item = adapter.getItem(position)
             // sysId is sent as a String under "parentid" to match getStringExtra in
             // ZixunDetailListActivity. Changing the type here breaks that lookup.
             AnkoInternals.internalStartActivity(
@@ -60,6 +60,6 @@ class ZixunListActivity : BaseActivity() {
         }
         // A null "type" reaches the repository unchanged.
         val data = ContentRepository.findZixunListByType(type)
-        adapter.c0(data)
+        adapter.setList(data)
     }
 }

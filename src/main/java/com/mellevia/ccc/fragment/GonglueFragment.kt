@@ -14,7 +14,7 @@ import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.entity.GonglueEntity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c.a.o.e_2
+import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.startActivity
 
 /**
@@ -32,8 +32,8 @@ class GonglueFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).q("最新攻略", R.id.qmui_topbar_item_left_back)
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).s(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftTextButton("最新攻略", R.id.qmui_topbar_item_left_back)
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
             requireActivity().startActivity<SettingActivity>()
         }
         hotAdapter = GonglueAdapter2()
@@ -51,7 +51,7 @@ class GonglueFragment : BaseFragment() {
         // Span count 3 is repeated as the first argument of SpaceItemDecoration on the next line.
         // Change both together, as every list in these fragments pairs them.
         requireView().findViewById<RecyclerView>(ViewIds.list2).layoutManager = GridLayoutManager(activity, 3)
-        requireView().findViewById<RecyclerView>(ViewIds.list2).addItemDecoration(SpaceItemDecoration(3, e_2.a(activity, 14), e_2.a(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list2).addItemDecoration(SpaceItemDecoration(3, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14)))
         requireView().findViewById<RecyclerView>(ViewIds.list2).adapter = gridAdapter
         gridAdapter.setOnItemClickListener { _, _, position ->
             val item = gridAdapter.getItem(position)
@@ -105,7 +105,7 @@ class GonglueFragment : BaseFragment() {
         )
 
         // Three entries for the horizontal list.
-        hotAdapter.c0(list)
+        hotAdapter.setList(list)
 
         // Six entries for the three-column grid, which fill two full rows.
         val list2 = ArrayList<GonglueEntity>()
@@ -159,6 +159,6 @@ class GonglueFragment : BaseFragment() {
             )
         )
 
-        gridAdapter.c0(list2)
+        gridAdapter.setList(list2)
     }
 }

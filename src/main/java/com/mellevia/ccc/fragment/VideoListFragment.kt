@@ -1,15 +1,17 @@
 package com.mellevia.ccc.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.mellevia.ccc.R
+import com.mellevia.ccc.ViewIds
 import com.mellevia.ccc.activty.SettingActivity
 import com.mellevia.ccc.activty.SimplePlayer
 import com.mellevia.ccc.adapter.VideoAdapter
 import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.entity.VideoEntity
-import d.c.a.o.e_2
-import kotlinx.android.synthetic.main.fragment_video.*
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.support.v4.startActivity
 
 /**
@@ -22,9 +24,9 @@ class VideoListFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        topBar.apply {
-            q("视频集锦", R.id.qmui_topbar_item_left_back);
-            s(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).apply {
+            addLeftTextButton("视频集锦", R.id.qmui_topbar_item_left_back);
+            addRightImageButton(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
                 startActivity<SettingActivity>()
             }
         }
@@ -32,7 +34,8 @@ class VideoListFragment : BaseFragment() {
         val mLayoutManager = GridLayoutManager(activity, 2)
         // The first argument 2 must match the GridLayoutManager span count, or the spacing is laid
         // out for the wrong number of columns.
-        val decoration = SpaceItemDecoration(2, e_2.a(activity, 14), e_2.a(activity, 14))
+        val decoration = SpaceItemDecoration(2, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14))
+        val list = requireView().findViewById<RecyclerView>(ViewIds.list)
         list.layoutManager = mLayoutManager
         list.addItemDecoration(decoration)
 
@@ -67,9 +70,8 @@ class VideoListFragment : BaseFragment() {
         videoList.add(VideoEntity("「阴阳师百闻牌」萌正兔叽", R.raw.v19))
         videoList.add(VideoEntity("使命召唤：QXR无解配件！版本之子！", R.raw.v20))
         // The list is filled only after the adapter is attached and its click listener set.
-        adapter.c0(videoList)
+        adapter.setList(videoList)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_video
+    override fun getLayoutId(): Int = R.layout.fragment_video
 }

@@ -11,7 +11,7 @@ import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.data.ContentRepository
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c.a.o.e_2
+import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.startActivity
 
 /**
@@ -28,13 +28,13 @@ class WallpaperFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).q("精美壁纸", R.id.qmui_topbar_item_left_back)
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).s(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftTextButton("精美壁纸", R.id.qmui_topbar_item_left_back)
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
             requireActivity().startActivity<SettingActivity>()
         }
         adapter = WallpaperAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 2)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(SpaceItemDecoration(2, e_2.a(activity, 14), e_2.a(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(SpaceItemDecoration(2, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14)))
         adapter.setOnItemClickListener { _, _, position ->
             ImgDetailActivity.start(requireContext(),position,items)
         }
@@ -43,6 +43,6 @@ class WallpaperFragment : BaseFragment() {
         items.addAll(ContentRepository.getWallpaperList())
         // The adapter gets the same entries in the same order as items, so adapter positions and
         // items indexes stay in step.
-        adapter.c0(items)
+        adapter.setList(items)
     }
 }

@@ -13,7 +13,7 @@ import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.data.ContentRepository
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import d.c.a.o.e_2
+import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.startActivity
 
 /**
@@ -26,15 +26,15 @@ class ZixunFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).q("游戏资讯", R.id.qmui_topbar_item_left_back)
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).s(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftTextButton("游戏资讯", R.id.qmui_topbar_item_left_back)
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).addRightImageButton(R.mipmap.ic_head, R.id.qmui_dialog_edit_right_icon).setOnClickListener {
             requireActivity().startActivity<SettingActivity>()
         }
         adapter = ZixunAdapter()
         // One span makes the grid a single vertical column, and the decoration below gets the same
         // span count of 1.
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(SpaceItemDecoration(1, e_2.a(activity, 14), e_2.a(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(SpaceItemDecoration(1, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14)))
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
@@ -44,7 +44,7 @@ class ZixunFragment : BaseFragment() {
 
         // The repository result goes straight to the adapter, so this list is filled when initView
         // returns.
-        adapter.c0(ContentRepository.getZixunList("第一人称射击"))
+        adapter.setList(ContentRepository.getZixunList("第一人称射击"))
 
         // Each tab passes its type text unchanged as the "type" extra.
         requireView().findViewById<TextView>(ViewIds.thirdPersonShooterTab).setOnClickListener { requireActivity().startActivity<ZixunListActivity>("type" to "第三人称射击") }
