@@ -28,14 +28,17 @@ fun follow(from: Activity): Activity {
     return start(shadowOf(from).nextStartedActivity)
 }
 
-/** The main screen with [tab] selected, and that tab's page. */
-fun main(tab: Int): Pair<Activity, View> {
-    val main = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+/** Selects [tab] on the main screen and gives that tab's page. */
+fun page(main: Activity, tab: Int): View {
     main.findViewById<QMUITabSegment>(ViewIds.tabSegment).selectTab(tab)
     idle()
     val pager = main.findViewById<ViewPager>(ViewIds.viewPager)
-    return main to (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView()
+    return (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView()
 }
+
+/** The main screen with [tab] selected, and that tab's page. */
+fun main(tab: Int): Pair<Activity, View> =
+    start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).let { it to page(it, tab) }
 
 fun click(list: RecyclerView, position: Int) {
     list.scrollToPosition(position)

@@ -83,8 +83,10 @@ class TabsTest {
 
     @Test
     fun wallpapersTabOpensTheViewerAtTheTappedImage() {
-        val (main, page) = main(3)
-        val list = page.findViewById<RecyclerView>(ViewIds.list)
+        // Coming back to the tab builds its page again, with the same images
+        val main = main(3).first
+        page(main, 0)
+        val list = page(main, 3).findViewById<RecyclerView>(ViewIds.list)
         val wallpapers = ContentRepository.getWallpaperList()
         assertEquals(4, wallpapers.size)
         assertEquals(wallpapers.size, list.adapter!!.itemCount)

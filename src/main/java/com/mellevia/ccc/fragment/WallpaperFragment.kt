@@ -40,6 +40,8 @@ class WallpaperFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
+        // The view is built again each time the tab comes back, and items outlives it
+        items.clear()
         items.addAll(ContentRepository.getWallpaperList())
         // The adapter gets the same entries in the same order as items, so adapter positions and
         // items indexes stay in step.
