@@ -10,10 +10,10 @@ import com.mellevia.ccc.fragment.GonglueFragment
 import com.mellevia.ccc.fragment.VideoListFragment
 import com.mellevia.ccc.fragment.WallpaperFragment
 import com.mellevia.ccc.fragment.ZixunFragment
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import com.qmuiteam.qmui.widget.tab.QMUITab
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
-import lib.ui.util.display.DisplayHelper
 import java.io.File
 
 /**
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity() {
         val tabBuilder = findViewById<QMUITabSegment>(ViewIds.tabSegment).tabBuilder()
         tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD)
         tabBuilder.setSelectedIconScale(1f)
-        tabBuilder.setTextSize(DisplayHelper.spToPx(activity, 13), DisplayHelper.spToPx(activity, 13))
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(activity, 13), QMUIDisplayHelper.sp2px(activity, 13))
         tabBuilder.setDynamicChangeIconColor(false)
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, normalRes))
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, selectRes))

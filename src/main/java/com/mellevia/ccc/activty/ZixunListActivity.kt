@@ -8,8 +8,8 @@ import com.mellevia.ccc.adapter.ZixunAdapter
 import com.mellevia.ccc.base.BaseActivity
 import com.mellevia.ccc.data.ContentRepository
 import com.mellevia.ccc.decoration.SpaceItemDecoration
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
@@ -38,10 +38,10 @@ class ZixunListActivity : BaseActivity() {
         findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 1)
         findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
             SpaceItemDecoration(
-                1, DisplayHelper.dpToPx(
+                1, QMUIDisplayHelper.dp2px(
                     activity,
                     14
-                ), DisplayHelper.dpToPx(activity, 14)
+                ), QMUIDisplayHelper.dp2px(activity, 14)
             )
         )
 

@@ -13,8 +13,8 @@ import com.mellevia.ccc.adapter.GonglueAdapter2
 import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.entity.GonglueEntity
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.startActivity
 
 /**
@@ -51,7 +51,7 @@ class GonglueFragment : BaseFragment() {
         // Span count 3 is repeated as the first argument of SpaceItemDecoration on the next line.
         // Change both together, as every list in these fragments pairs them.
         requireView().findViewById<RecyclerView>(ViewIds.list2).layoutManager = GridLayoutManager(activity, 3)
-        requireView().findViewById<RecyclerView>(ViewIds.list2).addItemDecoration(SpaceItemDecoration(3, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list2).addItemDecoration(SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         requireView().findViewById<RecyclerView>(ViewIds.list2).adapter = gridAdapter
         gridAdapter.setOnItemClickListener { _, _, position ->
             val item = gridAdapter.getItem(position)

@@ -10,8 +10,8 @@ import com.mellevia.ccc.adapter.VideoAdapter
 import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.entity.VideoEntity
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.support.v4.startActivity
 
 /**
@@ -34,7 +34,7 @@ class VideoListFragment : BaseFragment() {
         val mLayoutManager = GridLayoutManager(activity, 2)
         // The first argument 2 must match the GridLayoutManager span count, or the spacing is laid
         // out for the wrong number of columns.
-        val decoration = SpaceItemDecoration(2, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14))
+        val decoration = SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14))
         val list = requireView().findViewById<RecyclerView>(ViewIds.list)
         list.layoutManager = mLayoutManager
         list.addItemDecoration(decoration)

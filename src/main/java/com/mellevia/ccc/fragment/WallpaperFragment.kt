@@ -10,8 +10,8 @@ import com.mellevia.ccc.adapter.WallpaperAdapter
 import com.mellevia.ccc.base.BaseFragment
 import com.mellevia.ccc.decoration.SpaceItemDecoration
 import com.mellevia.ccc.data.ContentRepository
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import lib.ui.util.display.DisplayHelper
 import org.jetbrains.anko.startActivity
 
 /**
@@ -34,7 +34,7 @@ class WallpaperFragment : BaseFragment() {
         }
         adapter = WallpaperAdapter()
         requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(activity, 2)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(SpaceItemDecoration(2, DisplayHelper.dpToPx(activity, 14), DisplayHelper.dpToPx(activity, 14)))
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(SpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         adapter.setOnItemClickListener { _, _, position ->
             ImgDetailActivity.start(requireContext(),position,items)
         }
