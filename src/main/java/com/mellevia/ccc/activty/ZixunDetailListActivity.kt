@@ -44,7 +44,7 @@ class ZixunDetailListActivity : BaseActivity() {
             )
         )
 
-        // The adapter is attached while still empty, and c0 below supplies the items.
+        // The adapter is attached while still empty, and setList below supplies the items.
         findViewById<RecyclerView>(ViewIds.list).adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->
