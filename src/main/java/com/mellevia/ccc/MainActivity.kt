@@ -29,9 +29,7 @@ class MainActivity : BaseActivity() {
          * directories, and an existing directory is left as it is.
          */
         override fun run() {
-            val app = App.getContext()
-            val path: String = app.getCachePath()
-            val file = File(path)
+            val file = File(App.getContext().getCachePath())
             if (!file.exists()) {
                 file.mkdirs()
             }
