@@ -35,8 +35,6 @@ object ContentRepository {
 
     fun findZixunListByType(type: String?): List<ZixunEntity> = zixun.filter { it.first == type }.map { it.second }
 
-    fun getZixunList(type: String?): List<ZixunEntity> = findZixunListByType(type)
-
     fun findZixunListByParent(parentId: String?): List<ZixunEntity> =
         zixun.filter { it.second.sysId.toString() == parentId }.flatMap { it.third }
 

@@ -44,7 +44,7 @@ class ZixunFragment : BaseFragment() {
 
         // The repository result goes straight to the adapter, so this list is filled when initView
         // returns.
-        adapter.setList(ContentRepository.getZixunList("第一人称射击"))
+        adapter.setList(ContentRepository.findZixunListByType("第一人称射击"))
 
         // Each tab passes its type text unchanged as the "type" extra.
         requireView().findViewById<TextView>(ViewIds.thirdPersonShooterTab).setOnClickListener { requireActivity().startActivity<ZixunListActivity>("type" to "第三人称射击") }
